@@ -37,8 +37,8 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import common.util.AlertOkListener;
-import common.util.SamplePlayer;
+import app.util.DialogOkListener;
+import app.util.SamplePlayer;
 
 import c.c.b.b.a.c_2;
 import c.c.b.b.a.k;
@@ -2212,7 +2212,7 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 		alertDialog.setMessage(message);
 		alertDialog.setIcon(com.sysabex.R.mipmap.ikona);
 		alertDialog.setButton("OK",
-				new AlertOkListener(Stodvapet.this));
+				new DialogOkListener(Stodvapet.this));
 		alertDialog.show();
 	}
 

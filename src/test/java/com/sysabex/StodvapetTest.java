@@ -1,0 +1,79 @@
+package com.sysabex;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
+
+import c.c.b.b.a.k;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
+
+/** The jobs on the 125 BPM pad screen. */
+public class StodvapetTest extends PadScreenTest<Stodvapet> {
+
+	@Override
+	Class<Stodvapet> screenClass() {
+		return Stodvapet.class;
+	}
+
+	@Override
+	int tempoId() {
+		return R.id.btn125;
+	}
+
+	@Override
+	String bpm() {
+		return "125";
+	}
+
+	@Override
+	int beatCount() {
+		return 29;
+	}
+
+	@Override
+	String otherBpm() {
+		return "145";
+	}
+
+	@Override
+	Class<? extends Activity> otherScreen() {
+		return MainActivity.class;
+	}
+
+	@Override
+	k interstitial(Stodvapet a) {
+		return a.primaryAd;
+	}
+
+	@Override
+	MediaRecorder recorder(Stodvapet a) {
+		return a.recorder;
+	}
+
+	@Override
+	String recordingPath() {
+		return Stodvapet.recordingPath;
+	}
+
+	// Bass 15 keeps its state in a flag of its own, which its stop method clears too.
+	@Test
+	public void bass15TogglesOnItsOwnFlagAndStopsWithTheOthers() {
+		touch(R.id.btnBas15);
+		MediaPlayer first = lastPlayer();
+		assertLooping(first, raw("bass12515"));
+		touch(R.id.btnBas15);
+		assertEquals(State.END, state(first));
+
+		touch(R.id.btnBas15);
+		controller.pause();
+		assertEquals(State.END, state(lastPlayer()));
+		controller.resume();
+		touch(R.id.btnBas15);
+		assertLooping(lastPlayer(), raw("bass12515"));
+	}
+}
