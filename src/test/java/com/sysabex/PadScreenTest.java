@@ -62,18 +62,22 @@ public abstract class PadScreenTest<A extends Activity> {
 	protected ActivityController<A> controller;
 	protected A screen;
 	protected final List<MediaPlayer> players = new ArrayList<>();
+	private final Class<A> screenClass;
+	private final int tempoId;
+	private final String bpm;
+	private final int beatCount;
+	private final String otherBpm;
+	private final Class<? extends Activity> otherScreen;
 
-	abstract Class<A> screenClass();
-
-	abstract int tempoId();
-
-	abstract String bpm();
-
-	abstract int beatCount();
-
-	abstract String otherBpm();
-
-	abstract Class<? extends Activity> otherScreen();
+	PadScreenTest(Class<A> screenClass, int tempoId, String bpm, int beatCount, String otherBpm,
+			Class<? extends Activity> otherScreen) {
+		this.screenClass = screenClass;
+		this.tempoId = tempoId;
+		this.bpm = bpm;
+		this.beatCount = beatCount;
+		this.otherBpm = otherBpm;
+		this.otherScreen = otherScreen;
+	}
 
 	abstract k interstitial(A a);
 
@@ -85,7 +89,7 @@ public abstract class PadScreenTest<A extends Activity> {
 	public void openScreen() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-		controller = Robolectric.buildActivity(screenClass()).setup();
+		controller = Robolectric.buildActivity(screenClass).setup();
 		screen = controller.get();
 	}
 
@@ -120,9 +124,9 @@ public abstract class PadScreenTest<A extends Activity> {
 	// One of the screen's beats: drum<bpm>1 to drum<bpm><beatCount>.
 	void assertBeat(int rawRes) {
 		String name = screen.getResources().getResourceEntryName(rawRes);
-		assertTrue(name, name.startsWith("drum" + bpm()));
-		int number = Integer.parseInt(name.substring(("drum" + bpm()).length()));
-		assertTrue(name, number >= 1 && number <= beatCount());
+		assertTrue(name, name.startsWith("drum" + bpm));
+		int number = Integer.parseInt(name.substring(("drum" + bpm).length()));
+		assertTrue(name, number >= 1 && number <= beatCount);
 	}
 
 	int background(int id) {
@@ -199,9 +203,9 @@ public abstract class PadScreenTest<A extends Activity> {
 		assertEquals(1, shadowOf(screen).getLastRequestedPermission().requestCode);
 
 		// The tempo button plays the beat chosen at random among the screen's beats.
-		touch(tempoId());
+		touch(tempoId);
 		assertBeat(shadowOf(lastPlayer()).getSourceResId());
-		touch(tempoId());
+		touch(tempoId);
 
 		// OK shows the loaded interstitial, which is loaded again 90 seconds after it closes.
 		click(welcome, DialogInterface.BUTTON_POSITIVE);
@@ -215,7 +219,7 @@ public abstract class PadScreenTest<A extends Activity> {
 		Context app = screen.getApplicationContext();
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
 		ShadowDialog.getShownDialogs().clear();
-		Robolectric.buildActivity(screenClass()).setup();
+		Robolectric.buildActivity(screenClass).setup();
 
 		AlertDialog warning = (AlertDialog) ShadowDialog.getShownDialogs().get(0);
 		assertEquals("No Internet Connection!", shadowOf(warning).getTitle().toString());
@@ -228,19 +232,19 @@ public abstract class PadScreenTest<A extends Activity> {
 
 	@Test
 	public void tempoButtonStartsAndStopsTheBeatLoop() {
-		touch(tempoId());
+		touch(tempoId);
 		MediaPlayer beat = lastPlayer();
 		assertLooping(beat, shadowOf(beat).getSourceResId());
-		assertNotNull(button(tempoId()).getAnimation());
+		assertNotNull(button(tempoId).getAnimation());
 
-		touch(tempoId());
+		touch(tempoId);
 		assertEquals(State.END, state(beat));
-		assertNull(button(tempoId()).getAnimation());
+		assertNull(button(tempoId).getAnimation());
 	}
 
 	@Test
 	public void randomStopsTheBeatAndPlaysOneOfTheScreensBeats() {
-		touch(tempoId());
+		touch(tempoId);
 		MediaPlayer first = lastPlayer();
 		button(R.id.btnRandom).performClick();
 
@@ -249,46 +253,43 @@ public abstract class PadScreenTest<A extends Activity> {
 		assertNotSame(first, next);
 		assertBeat(shadowOf(next).getSourceResId());
 		assertLooping(next, shadowOf(next).getSourceResId());
-		assertNotNull(button(tempoId()).getAnimation());
+		assertNotNull(button(tempoId).getAnimation());
 	}
 
 	@Test
 	public void chosenBeatPlaysAndStaysForTheTempoButton() {
-		touch(tempoId());
+		touch(tempoId);
 		MediaPlayer first = lastPlayer();
 		pick(R.id.btnBassSelect, "Beat 3");
 
 		assertEquals(State.END, state(first));
-		assertLooping(lastPlayer(), raw("drum" + bpm() + 3));
-		touch(tempoId());
-		touch(tempoId());
-		assertLooping(lastPlayer(), raw("drum" + bpm() + 3));
+		assertLooping(lastPlayer(), raw("drum" + bpm + 3));
+		touch(tempoId);
+		touch(tempoId);
+		assertLooping(lastPlayer(), raw("drum" + bpm + 3));
 	}
 
 	// ----- jobs 6 to 8: the pads -----
 
+	void assertPadToggles(int pad, String sample, int idleImage) {
+		touch(pad);
+		MediaPlayer player = lastPlayer();
+		assertLooping(player, raw(sample));
+		assertEquals(R.mipmap.bet1111, background(pad));
+
+		touch(pad);
+		assertEquals(State.END, state(player));
+		assertEquals(idleImage, background(pad));
+	}
+
 	@Test
 	public void synthPadStartsAndStopsItsLoop() {
-		touch(R.id.synth1);
-		MediaPlayer synth = lastPlayer();
-		assertLooping(synth, raw("synth" + bpm() + 1));
-		assertEquals(R.mipmap.bet1111, background(R.id.synth1));
-
-		touch(R.id.synth1);
-		assertEquals(State.END, state(synth));
-		assertEquals(R.mipmap.gumb22, background(R.id.synth1));
+		assertPadToggles(R.id.synth1, "synth" + bpm + 1, R.mipmap.gumb22);
 	}
 
 	@Test
 	public void bassPadStartsAndStopsItsLoop() {
-		touch(R.id.btnBas1);
-		MediaPlayer bass = lastPlayer();
-		assertLooping(bass, raw("bass" + bpm() + 1));
-		assertEquals(R.mipmap.bet1111, background(R.id.btnBas1));
-
-		touch(R.id.btnBas1);
-		assertEquals(State.END, state(bass));
-		assertEquals(R.mipmap.gumb11, background(R.id.btnBas1));
+		assertPadToggles(R.id.btnBas1, "bass" + bpm + 1, R.mipmap.gumb11);
 	}
 
 	@Test
@@ -308,11 +309,11 @@ public abstract class PadScreenTest<A extends Activity> {
 
 	@Test
 	public void packMenusSlideTheFreePackAndOfferThePro() {
-		pick(R.id.izaberiSynth, "Synth " + bpm() + " BPM-FREE");
-		assertEquals("Synth " + bpm() + " BPM", ShadowToast.getTextOfLatestToast());
+		pick(R.id.izaberiSynth, "Synth " + bpm + " BPM-FREE");
+		assertEquals("Synth " + bpm + " BPM", ShadowToast.getTextOfLatestToast());
 		assertNotNull(button(R.id.synth15).getAnimation());
-		pick(R.id.izaberiBass, "Bass " + bpm() + " BPM-FREE");
-		assertEquals("Bass " + bpm() + " BPM", ShadowToast.getTextOfLatestToast());
+		pick(R.id.izaberiBass, "Bass " + bpm + " BPM-FREE");
+		assertEquals("Bass " + bpm + " BPM", ShadowToast.getTextOfLatestToast());
 		assertNotNull(button(R.id.btnBas15).getAnimation());
 		pick(R.id.izaberiFx, "Effect pack -FREE");
 		assertEquals("Effect pack -FREE", ShadowToast.getTextOfLatestToast());
@@ -332,24 +333,24 @@ public abstract class PadScreenTest<A extends Activity> {
 
 	@Test
 	public void changeSamplesStopsEverythingAndSwitchesScreens() {
-		touch(tempoId());
+		touch(tempoId);
 		MediaPlayer beat = lastPlayer();
 		touch(R.id.synth1);
 		MediaPlayer synth = lastPlayer();
 
-		pick(R.id.btnNovaPjesma, "Beat " + bpm() + "-FREE");
+		pick(R.id.btnNovaPjesma, "Beat " + bpm + "-FREE");
 		assertEquals(State.END, state(beat));
 		assertEquals(State.END, state(synth));
 		assertFalse(interstitial(screen).a());
-		assertEquals("Beat " + bpm() + " BPM-FREE", ShadowToast.getTextOfLatestToast());
+		assertEquals("Beat " + bpm + " BPM-FREE", ShadowToast.getTextOfLatestToast());
 		assertNull(nextStarted());
 
 		pick(R.id.btnNovaPjesma, "Beat 140 BPM-PRO");
 		assertProDialog();
 		latestDialog().dismiss();
 
-		pick(R.id.btnNovaPjesma, "Beat " + otherBpm() + "-FREE");
-		assertEquals(otherScreen().getName(), nextStarted().getComponent().getClassName());
+		pick(R.id.btnNovaPjesma, "Beat " + otherBpm + "-FREE");
+		assertEquals(otherScreen.getName(), nextStarted().getComponent().getClassName());
 		assertTrue(screen.isFinishing());
 	}
 
@@ -501,11 +502,11 @@ public abstract class PadScreenTest<A extends Activity> {
 
 	@Test
 	public void moreAppsStopsSoundsAndOpensTheDevelopersPage() {
-		touch(tempoId());
+		touch(tempoId);
 		button(R.id.btnMoreApps).performClick();
 
 		assertEquals(State.END, state(lastPlayer()));
-		assertNull(button(tempoId()).getAnimation());
+		assertNull(button(tempoId).getAnimation());
 		Intent page = nextStarted();
 		assertEquals(Intent.ACTION_VIEW, page.getAction());
 		assertTrue(page.getDataString().contains("/store/apps/dev?id="));
@@ -520,7 +521,7 @@ public abstract class PadScreenTest<A extends Activity> {
 
 	@Test
 	public void systemBackStopsEverythingAndReturnsToPrvi() {
-		touch(tempoId());
+		touch(tempoId);
 		MediaPlayer beat = lastPlayer();
 		touch(R.id.btnBas1);
 		screen.onBackPressed();
@@ -538,7 +539,7 @@ public abstract class PadScreenTest<A extends Activity> {
 
 		record();
 		pick(R.id.button3, "Play Record");
-		touch(tempoId());
+		touch(tempoId);
 		touch(R.id.synth1);
 		touch(R.id.btnBas1);
 		assertEquals(4, players.size());

@@ -3,7 +3,6 @@ package com.sysabex;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 
@@ -15,34 +14,8 @@ import org.robolectric.shadows.ShadowMediaPlayer.State;
 /** The jobs on the 125 BPM pad screen. */
 public class StodvapetTest extends PadScreenTest<Stodvapet> {
 
-	@Override
-	Class<Stodvapet> screenClass() {
-		return Stodvapet.class;
-	}
-
-	@Override
-	int tempoId() {
-		return R.id.btn125;
-	}
-
-	@Override
-	String bpm() {
-		return "125";
-	}
-
-	@Override
-	int beatCount() {
-		return 29;
-	}
-
-	@Override
-	String otherBpm() {
-		return "145";
-	}
-
-	@Override
-	Class<? extends Activity> otherScreen() {
-		return MainActivity.class;
+	public StodvapetTest() {
+		super(Stodvapet.class, R.id.btn125, "125", 29, "145", MainActivity.class);
 	}
 
 	@Override
