@@ -37,6 +37,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import app.util.DialogOkListener;
 import app.util.SamplePlayer;
@@ -62,8 +63,8 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 	
 
 	/**
-	 * This is set only in onRequestPermissionsResult, from the first grant result. While true, the
-	 * record and "my music" buttons ask for permissions again instead of acting.
+	 * This is set only in onRequestPermissionsResult, from the microphone's grant result. While
+	 * true, the record and "my music" buttons ask for permissions again instead of acting.
 	 */
 	public boolean micDenied = false;
 	
@@ -543,14 +544,16 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 			} else {
 				// Play the last recording in a loop
 				recordingPlayer = new MediaPlayer();
-				// If setDataSource or prepare fails, the trace is printed and start() then throws.
-				// The outer catch absorbs that, so recordingPlaying stays false and the icon is
-				// unchanged.
+				// If setDataSource or prepare fails, the trace is printed and the player released,
+				// so recordingPlaying stays false and the icon is unchanged.
 				try {
 					recordingPlayer.setDataSource(filePath);
 					recordingPlayer.prepare();
 				} catch (IOException e) {
 					e.printStackTrace();
+					recordingPlayer.release();
+					recordingPlayer = null;
+					return;
 				}
 				recordingPlayer.setLooping(true);
 				recordingPlayer.start();
@@ -704,7 +707,10 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 						openPlaylistAfterAd = false;
 					}
 					
-					// reload the interstitial every 90 seconds
+					// reload the interstitial every 90 seconds, counted from the latest close
+					if (adHandler != null) {
+						adHandler.removeCallbacksAndMessages(null);
+					}
 					adHandler = new Handler();
 					adHandler.postDelayed( new Runnable() {
 						@Override
@@ -1836,7 +1842,8 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 				tipsButton.setBackgroundResource(R.mipmap.pause);
 			} 
 		} catch (Exception e) {
-			e.printStackTrace();}
+			e.printStackTrace();
+			releaseRecorder();}
 		
 		} else {
 				if (micDenied) {
@@ -1882,8 +1889,19 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 					tipsButton.setBackgroundResource(R.mipmap.pause);
 					}
 				}	catch (Exception e) {
-						e.printStackTrace();}
+						e.printStackTrace();
+						releaseRecorder();}
 			}
+	}
+
+	// After a failed start or stop, and at the screen's end, no recorder is left behind.
+	private void releaseRecorder() {
+		if (recorder != null) {
+			recorder.release();
+			recorder = null;
+		}
+		recording = false;
+		tipsButton.setBackgroundResource(R.mipmap.rec);
 	}
 
 
@@ -1924,10 +1942,11 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 			int[] grantResults) {
 
 		if (requestCode == REC_PERM_REQUEST_CODE) {
-			// Only the first result is checked. That is RECORD_AUDIO when it was requested, or
-			// storage when only storage was missing. An empty result (a cancelled request) counts
-			// as denied.
-			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			// RECORD_AUDIO comes first when it was requested, and its result decides; when only
+			// storage was missing the microphone is already granted. An empty result (a cancelled
+			// request) counts as denied.
+			if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+					|| !Manifest.permission.RECORD_AUDIO.equals(permissions[0]))) {
 				micDenied = false;
 			} else {
 				micDenied = true;
@@ -2005,7 +2024,8 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 		Uri uri = Uri.parse(filePath);
 		Intent intent = new Intent(android.content.Intent.ACTION_SEND);
 		intent.setType("audio/*");
-		intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filePath)));
+		intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(filePath)));
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		startActivity(Intent.createChooser(intent, "Share Sound File"));
 		// Clearing the flag here matters because backupAd's g() callback reads it. If it stayed
 		// true, a later "Set as Ringtone" that goes through g() would share instead.
@@ -2026,7 +2046,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 			values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
 			// On API 29+ the file is scanned, and the ringtone is set in the scan callback with
-			// the URI it returns. The success toast is shown before that callback runs.
+			// the URI it returns. The callback tells whether that worked.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
 				MediaScannerConnection.scanFile(this, new String[] {String.valueOf(k)},
@@ -2036,13 +2056,15 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 								System.out.println("Ringtone file " + path + " was scanned seccessfully: " + uri);
 
 								// When the scan yields no path, the ringtone is pointed at a media
-								// URI derived from the system default ringtone's path. Failures in
-								// either call are ignored.
+								// URI derived from the system default ringtone's path. A failure in
+								// either call is told.
 								if (path != null && !path.isEmpty()) {
 									try {
 										RingtoneManager.setActualDefaultRingtoneUri(MainActivity.this,
 												RingtoneManager.TYPE_RINGTONE, uri);
+										toastOnUiThread("Ringtone has been set successfully", Toast.LENGTH_SHORT);
 									} catch (Throwable e) {
+										toastOnUiThread("Something wrong!", Toast.LENGTH_LONG);
 									}
 								} else {
 									Uri defaultRingtoneUri = Settings.System.DEFAULT_RINGTONE_URI;
@@ -2053,11 +2075,11 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 										RingtoneManager.setActualDefaultRingtoneUri(MainActivity.this,
 												RingtoneManager.TYPE_RINGTONE, newUri);
 									} catch (Throwable e) {
+										toastOnUiThread("Something wrong!", Toast.LENGTH_LONG);
 									}
 								}
 							}
 						});
-				Toast.makeText(this, "Ringtone has been set successfully", Toast.LENGTH_SHORT).show();
 				return true;
 			}
 
@@ -2085,6 +2107,16 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
             return false;
             
 		}
+	}
+
+	// The scan callback runs off the main thread, where no toast can be shown.
+	private void toastOnUiThread(final String text, final int duration) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(MainActivity.this, text, duration).show();
+			}
+		});
 	}
 
 	public void showMessageDialog(Context context, String title, String message) {
@@ -2311,6 +2343,26 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 		stopRecordingPlayback();
 		stopBeat();
 		super.onPause();
+	}
+
+	/**
+	 * A recording still running when the screen goes is stopped and its file finished, and the
+	 * interstitial's reload chain ends with the screen.
+	 */
+	@Override
+	public void onDestroy() {
+		if (recording) {
+			try {
+				recorder.stop();
+			} catch (RuntimeException e) {
+				e.printStackTrace();
+			}
+			releaseRecorder();
+		}
+		if (adHandler != null) {
+			adHandler.removeCallbacksAndMessages(null);
+		}
+		super.onDestroy();
 	}
 
 	}

@@ -36,6 +36,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import app.util.DialogOkListener;
 import app.util.SamplePlayer;
@@ -238,7 +239,7 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 				} else {
 					requestPermissions();
 					// prepare and start run only on a recorder configured just above; any failure
-					// is caught below, and isRecording stays false.
+					// is caught below, which releases the recorder, and isRecording stays false.
 					recorder.prepare();
 					recorder.start();
 					playRecordButton.setEnabled(true);
@@ -248,6 +249,7 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				releaseRecorder();
 			}
 		} else {
 			if (permissionDenied) {
@@ -292,8 +294,19 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				releaseRecorder();
 			}
 		}
+	}
+
+	// After a failed start or stop, and at the screen's end, no recorder is left behind.
+	private void releaseRecorder() {
+		if (recorder != null) {
+			recorder.release();
+			recorder = null;
+		}
+		isRecording = false;
+		recordButton.setBackgroundResource(com.sysabex.R.mipmap.rec);
 	}
 
 	@Override
@@ -422,13 +435,16 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 
 			// Reloads the interstitial every 90 seconds
 			public final void scheduleAdRefresh() {
-				// Each g() callback creates a new Handler and a new 90-second chain.
+				// Each g() callback replaces the chain of the last one with a new 90-second chain.
+				if (adTimer != null) {
+					adTimer.removeCallbacksAndMessages(null);
+				}
 				adTimer = new Handler();
 				adTimer.postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						// The runnable posts itself again first, so it repeats every 90 000 ms (90
-						// s) for as long as the activity runs.
+						// s) until the next close or the activity's end.
 						adTimer.postDelayed(this, 90_000);
 						c.c.b.b.a.e.a_2 builder3a = new c.c.b.b.a.e.a_2();
 						c.c.b.b.a.e adRequest3 = new c.c.b.b.a.e(builder3a);
@@ -950,7 +966,11 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 					playbackPlayer.setDataSource(recordingPath);
 					playbackPlayer.prepare();
 				} catch (IOException e) {
+					// A recording that cannot be prepared is not played, and its player goes.
 					e.printStackTrace();
+					playbackPlayer.release();
+					playbackPlayer = null;
+					return;
 				}
 				playbackPlayer.setLooping(true);
 				playbackPlayer.start();
@@ -1033,9 +1053,10 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 
 		switch (requestCode) {
 			case 1:
-				// Only the first result, RECORD_AUDIO when both were requested, decides
-				// permissionDenied.
-				if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+				// The first result decides permissionDenied when it is RECORD_AUDIO's; when only
+				// storage was asked for, the microphone is already granted.
+				if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+						|| !Manifest.permission.RECORD_AUDIO.equals(permissions[0]))) {
 					permissionDenied = false;
 				} else {
 					permissionDenied = true;
@@ -1071,6 +1092,24 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 		stopBeat();
 		// Leaving the screen stops the samples, the beat and the playback.
 		super.onPause();
+	}
+
+	@Override
+	public void onDestroy() {
+		// A recording still running when the screen goes is stopped and its file finished, and
+		// the interstitial's reload chain ends with the screen.
+		if (isRecording) {
+			try {
+				recorder.stop();
+			} catch (RuntimeException e) {
+				e.printStackTrace();
+			}
+			releaseRecorder();
+		}
+		if (adTimer != null) {
+			adTimer.removeCallbacksAndMessages(null);
+		}
+		super.onDestroy();
 	}
 
 	@Override
@@ -2129,7 +2168,7 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 			boolean hasVersionR = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
 			if(hasVersionR) { // Android 10 and later
 				// From API 29 the file is scanned and the ringtone is set in the scan callback,
-				// after this method has already returned true.
+				// after this method has already returned true; the callback tells the outcome.
 				MediaScannerConnection.scanFile(this, new String[]{String.valueOf(oldFile)},null,
 						new MediaScannerConnection.OnScanCompletedListener() {
 					@Override
@@ -2148,18 +2187,20 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 								RingtoneManager.setActualDefaultRingtoneUri(Stodvapet.this,
 										RingtoneManager.TYPE_RINGTONE, uri);
 							} catch(Throwable t) {
+								toastOnUiThread("Something wrong!", Toast.LENGTH_LONG);
 							}
 						} else {
 							try {
 								RingtoneManager.setActualDefaultRingtoneUri(Stodvapet.this,
 										RingtoneManager.TYPE_RINGTONE, uri);
+								toastOnUiThread("Ringtone has been set successfully", Toast.LENGTH_SHORT);
 							} catch(Throwable t) {
+								toastOnUiThread("Something wrong!", Toast.LENGTH_LONG);
 							}
 						}
 					}
 				});
 
-				Toast.makeText(this, "Ringtone has been set successfully", Toast.LENGTH_SHORT).show();
 				return true;
 			} else {
 				values.put(MediaStore.MediaColumns.DATA, oldFile.getAbsolutePath() );
@@ -2190,11 +2231,23 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 
 		Intent intent = new Intent(Intent.ACTION_SEND );
 		intent.setType( "audio/*" );
-		intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(recordingPath)));
+		intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this,
+				getPackageName() + ".fileprovider", new File(recordingPath)));
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		startActivity( Intent.createChooser( intent, "Share Sound File" ) );
 		// The flag is cleared so the next callback from secondaryAd takes the ringtone path.
 		shareRequested = false;
 
+	}
+
+	// The scan callback runs off the main thread, where no toast can be shown.
+	private void toastOnUiThread(final String text, final int duration) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(Stodvapet.this, text, duration).show();
+			}
+		});
 	}
 
 	public void showAd(){

@@ -29,14 +29,19 @@ import android.view.MotionEvent;
 import android.widget.Button;
 import android.widget.ListView;
 
+import androidx.core.content.FileProvider;
+
 import c.c.b.b.a.k;
 
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +49,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -86,7 +94,11 @@ public abstract class PadScreenTest<A extends Activity> {
 	abstract String recordingPath();
 
 	@Before
-	public void openScreen() {
+	public void openScreen() throws ReflectiveOperationException {
+		// FileProvider keeps the first test's folders for the whole run; each test has its own.
+		Field folders = FileProvider.class.getDeclaredField("sCache");
+		folders.setAccessible(true);
+		((Map<?, ?>) folders.get(null)).clear();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 		controller = Robolectric.buildActivity(screenClass).setup();
@@ -211,6 +223,15 @@ public abstract class PadScreenTest<A extends Activity> {
 		click(welcome, DialogInterface.BUTTON_POSITIVE);
 		assertFalse(interstitial(screen).a());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
+		assertTrue(interstitial(screen).a());
+
+		// The next close counts the 90 seconds anew, in place of the first close's reloads.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		button(R.id.btnNovaPjesma).performClick();
+		idle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(80));
+		assertFalse(interstitial(screen).a());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 		assertTrue(interstitial(screen).a());
 	}
 
@@ -400,6 +421,30 @@ public abstract class PadScreenTest<A extends Activity> {
 		assertEquals(R.mipmap.rec, background(R.id.btnTips));
 	}
 
+	// A device refuses to stop a recording too short to keep.
+	@Implements(MediaRecorder.class)
+	public static class ShortRecordingRecorder extends ShadowMediaRecorder {
+		@Implementation
+		protected void stop() {
+			throw new RuntimeException("stop failed");
+		}
+	}
+
+	@Test
+	@Config(shadows = ShortRecordingRecorder.class)
+	public void aFailedStopLeavesNoRecorderSoTheNextPressRecordsAnew() {
+		grantRecording();
+		button(R.id.btnTips).performClick();
+		MediaRecorder first = recorder(screen);
+		button(R.id.btnTips).performClick();
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(first).getState());
+		assertEquals(R.mipmap.rec, background(R.id.btnTips));
+
+		button(R.id.btnTips).performClick();
+		assertNotSame(first, recorder(screen));
+		assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder(screen)).getState());
+	}
+
 	@Test
 	public void playRecordLoopsTheLastRecordingUntilPlayIsPressed() {
 		record();
@@ -412,6 +457,17 @@ public abstract class PadScreenTest<A extends Activity> {
 
 		button(R.id.button3).performClick();
 		assertEquals(State.END, state(playback));
+		assertEquals(R.mipmap.play2, background(R.id.button3));
+
+		// A recording that cannot be read is not shown as playing, and keeps no player; a
+		// device's player only reports an error when started or stopped unprepared.
+		ShadowMediaPlayer.addException(DataSource.toDataSource(recordingPath()), new IOException("unreadable"));
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+			players.add(player);
+			shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		});
+		pick(R.id.button3, "Play Record");
+		assertEquals(State.END, state(lastPlayer()));
 		assertEquals(R.mipmap.play2, background(R.id.button3));
 	}
 
@@ -428,7 +484,8 @@ public abstract class PadScreenTest<A extends Activity> {
 
 		idle();
 		assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(recordingPath()));
-		assertEquals("Ringtone has been set successfully", ShadowToast.getTextOfLatestToast());
+		// The outcome is told once the scan has set the ringtone, not before.
+		assertEquals("Allow Ringtone permissions", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -441,7 +498,10 @@ public abstract class PadScreenTest<A extends Activity> {
 		idle();
 		Intent share = chosen(nextStarted());
 		assertEquals("audio/*", share.getType());
-		assertEquals(Uri.fromFile(new File(recordingPath())), share.getParcelableExtra(Intent.EXTRA_STREAM));
+		// The recording is in the app's own folder, so the receiving app is given read access.
+		assertEquals(Uri.parse("content://com.sysabex.fileprovider/recordings/"
+				+ Uri.encode(new File(recordingPath()).getName())), share.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 	}
 
 	@Test
@@ -513,10 +573,20 @@ public abstract class PadScreenTest<A extends Activity> {
 	}
 
 	@Test
-	public void backReturnsToPrvi() {
+	public void backReturnsToPrviAndEndsTheRecordingAndAdReloads() {
+		grantRecording();
+		button(R.id.btnTips).performClick();
+		MediaRecorder recorder = recorder(screen);
+		click(latestDialog(), DialogInterface.BUTTON_POSITIVE);
+
 		button(R.id.btnBack).performClick();
 		assertEquals(Prvi.class.getName(), nextStarted().getComponent().getClassName());
 		assertTrue(screen.isFinishing());
+
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
+		assertFalse(interstitial(screen).a());
 	}
 
 	@Test
@@ -576,5 +646,19 @@ public abstract class PadScreenTest<A extends Activity> {
 		button(R.id.mymusic).performClick();
 		idle();
 		assertEquals(Pjesme.class.getName(), nextStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void aRefusedStorageDoesNotStopAGrantedMicrophoneFromRecording() {
+		shadowOf(screen).grantPermissions(Manifest.permission.RECORD_AUDIO);
+		button(R.id.btnTips).performClick();
+		String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+		assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked[0]);
+		assertEquals(1, asked.length);
+		screen.onRequestPermissionsResult(1, asked, new int[] { PackageManager.PERMISSION_DENIED });
+
+		button(R.id.btnTips).performClick();
+		button(R.id.btnTips).performClick();
+		assertEquals(R.mipmap.pause, background(R.id.btnTips));
 	}
 }
