@@ -4,7 +4,7 @@ import android.media.MediaRecorder;
 
 import c.c.b.b.a.k;
 
-/** The jobs on the 145 BPM pad screen. */
+/** The 145 BPM pad screen. */
 public class MainActivityTest extends PadScreenTest<MainActivity> {
 
 	public MainActivityTest() {

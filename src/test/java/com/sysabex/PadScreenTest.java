@@ -62,8 +62,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * The jobs of ../shared/JOBS.md that both pad screens offer, driven as a user does. Each pad
- * screen is its own code, so each runs them through its subclass, which names what differs.
+ * What both pad screens offer, driven as a user does. Each pad screen is its own code, so each
+ * runs these tests through its subclass, which names what differs.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class PadScreenTest<A extends Activity> {
@@ -202,7 +202,7 @@ public abstract class PadScreenTest<A extends Activity> {
 		button(R.id.btnTips).performClick();
 	}
 
-	// ----- job 2: opening a pad screen -----
+	// ----- opening a pad screen -----
 
 	@Test
 	public void openingWelcomesRequestsAdsAndPermissionsAndPicksABeat() {
@@ -249,7 +249,7 @@ public abstract class PadScreenTest<A extends Activity> {
 		assertFalse(warning.isShowing());
 	}
 
-	// ----- jobs 3 to 5: the beat -----
+	// ----- the beat -----
 
 	@Test
 	public void tempoButtonStartsAndStopsTheBeatLoop() {
@@ -290,7 +290,7 @@ public abstract class PadScreenTest<A extends Activity> {
 		assertLooping(lastPlayer(), raw("drum" + bpm + 3));
 	}
 
-	// ----- jobs 6 to 8: the pads -----
+	// ----- the pads -----
 
 	void assertPadToggles(int pad, String sample, int idleImage) {
 		touch(pad);
@@ -326,7 +326,7 @@ public abstract class PadScreenTest<A extends Activity> {
 		assertEquals(State.END, state(effect));
 	}
 
-	// ----- job 9: pack menus -----
+	// ----- pack menus -----
 
 	@Test
 	public void packMenusSlideTheFreePackAndOfferThePro() {
@@ -350,7 +350,7 @@ public abstract class PadScreenTest<A extends Activity> {
 		assertProDialog();
 	}
 
-	// ----- job 10: change samples -----
+	// ----- change samples -----
 
 	@Test
 	public void changeSamplesStopsEverythingAndSwitchesScreens() {
@@ -375,7 +375,7 @@ public abstract class PadScreenTest<A extends Activity> {
 		assertTrue(screen.isFinishing());
 	}
 
-	// ----- job 11: pro-only controls -----
+	// ----- pro-only controls -----
 
 	@Test
 	public void bpmAndPitchOfferTheProVersion() {
@@ -393,7 +393,7 @@ public abstract class PadScreenTest<A extends Activity> {
 		assertNull(nextStarted());
 	}
 
-	// ----- jobs 12 to 16: recording -----
+	// ----- recording -----
 
 	@Test
 	public void recordStartsAndStopsTheMicrophone() {
@@ -529,7 +529,7 @@ public abstract class PadScreenTest<A extends Activity> {
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.sysabex"));
 	}
 
-	// ----- job 17: my music -----
+	// ----- my music -----
 
 	@Test
 	public void myMusicOpensTheRecordingsAfterTheAdOnlyOnce() {
@@ -545,7 +545,7 @@ public abstract class PadScreenTest<A extends Activity> {
 		assertNull(nextStarted());
 	}
 
-	// ----- jobs 18 to 21: leaving -----
+	// ----- leaving -----
 
 	@Test
 	public void rateItNowStopsSoundsAndOpensTheStorePage() {
@@ -620,7 +620,7 @@ public abstract class PadScreenTest<A extends Activity> {
 		}
 	}
 
-	// ----- job 22: the permission answer -----
+	// ----- the permission answer -----
 
 	@Test
 	public void deniedPermissionsMakeRecordAndMyMusicAskAgain() {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 17: the list of recordings, and playing them. */
+/** The list of recordings, and playing them. */
 @RunWith(RobolectricTestRunner.class)
 public class PjesmeTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the launcher Prvi opens the 145 BPM pad screen. Also the README's start command. */
+/** The launcher Prvi opens the 145 BPM pad screen. Also the README's start command. */
 @RunWith(RobolectricTestRunner.class)
 public class PrviTest {
 

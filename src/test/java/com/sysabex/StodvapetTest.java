@@ -11,7 +11,7 @@ import c.c.b.b.a.k;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
-/** The jobs on the 125 BPM pad screen. */
+/** The 125 BPM pad screen. */
 public class StodvapetTest extends PadScreenTest<Stodvapet> {
 
 	public StodvapetTest() {
