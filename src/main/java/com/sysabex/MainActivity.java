@@ -647,7 +647,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 				.setTitle("Beat bass Maniac:").show();
 			
 			// Ad Banner
-			AdView mAdView = (AdView) findViewById(R.id.adView);
+			AdView mAdView = findViewById(R.id.adView);
 			// The same request object adRequest2 is later passed to backupAd.b, and adRequest to
 			// interstitialAd.b.
 			e adRequest = new e(new e.a_2());
@@ -740,54 +740,54 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 
 	// =================================== R e f e r e n c e ===============================================
 
-        synthSourceButton = (Button) findViewById(R.id.izaberiSynth); // REFERENCE
-        bassSourceButton = (Button) findViewById(R.id.izaberiBass);
-        fxSourceButton = (Button) findViewById(R.id.izaberiFx); // REFERENCE
-        synth1Button = (Button) findViewById(R.id.synth1);
-		synth2Button = (Button) findViewById(R.id.synth2);
-		synth3Button = (Button) findViewById(R.id.synth3);
-		synth4Button = (Button) findViewById(R.id.synth4);
-		synth5Button = (Button) findViewById(R.id.synth5);
-		synth6Button = (Button) findViewById(R.id.synth6);
-		synth7Button = (Button) findViewById(R.id.synth7);
-		synth8Button = (Button) findViewById(R.id.synth8);
-		synth9Button = (Button) findViewById(R.id.synth9);
-		synth10Button = (Button) findViewById(R.id.synth10);
-		synth11Button = (Button) findViewById(R.id.synth11);
-		synth12Button = (Button) findViewById(R.id.synth12);
-		synth13Button = (Button) findViewById(R.id.synth13);
-		synth14Button = (Button) findViewById(R.id.synth14);
-		synth15Button = (Button) findViewById(R.id.synth15);
-		bass1Button = (Button) findViewById(R.id.btnBas1);
-		bass2Button = (Button) findViewById(R.id.btnBas2);
-		bass3Button = (Button) findViewById(R.id.btnBas3);
-		bass4Button = (Button) findViewById(R.id.btnBas4);
-		bass5Button = (Button) findViewById(R.id.btnBas5);
-		bass6Button = (Button) findViewById(R.id.btnBas6);
-		bass7Button = (Button) findViewById(R.id.btnBas7);
-		bass8Button = (Button) findViewById(R.id.btnBas8);
-		bass9Button = (Button) findViewById(R.id.btnBas9);
-		bass10Button = (Button) findViewById(R.id.btnBas10);
-		bass11Button = (Button) findViewById(R.id.btnBas11);
-		bass12Button = (Button) findViewById(R.id.btnBas12);
-		bass13Button = (Button) findViewById(R.id.btnBas13);
-		bass14Button = (Button) findViewById(R.id.btnBas14);
-		bass15Button = (Button) findViewById(R.id.btnBas15);
-		fx1Button = (Button) findViewById(R.id.btnFx1);
-		fx2Button = (Button) findViewById(R.id.btnFx2);
-		fx3Button = (Button) findViewById(R.id.btnFx3);
-		fx4Button = (Button) findViewById(R.id.btnFx4);
-		fx5Button = (Button) findViewById(R.id.btnFx5);
-		fx6Button = (Button) findViewById(R.id.btnFx6);
-		fx7Button = (Button) findViewById(R.id.btnFx7);
-		fx8Button = (Button) findViewById(R.id.btnFx8);
-		fx9Button = (Button) findViewById(R.id.btnFx9);
-		fx10Button = (Button) findViewById(R.id.btnFx10);
-		fx11Button = (Button) findViewById(R.id.btnFx11);
-		fx12Button = (Button) findViewById(R.id.btnFx12);
-		fx13Button = (Button) findViewById(R.id.btnFx13);
-		fx14Button = (Button) findViewById(R.id.btnFx14);
-		fx15Button = (Button) findViewById(R.id.btnFx15);
+        synthSourceButton = findViewById(R.id.izaberiSynth); // REFERENCE
+        bassSourceButton = findViewById(R.id.izaberiBass);
+        fxSourceButton = findViewById(R.id.izaberiFx); // REFERENCE
+        synth1Button = findViewById(R.id.synth1);
+		synth2Button = findViewById(R.id.synth2);
+		synth3Button = findViewById(R.id.synth3);
+		synth4Button = findViewById(R.id.synth4);
+		synth5Button = findViewById(R.id.synth5);
+		synth6Button = findViewById(R.id.synth6);
+		synth7Button = findViewById(R.id.synth7);
+		synth8Button = findViewById(R.id.synth8);
+		synth9Button = findViewById(R.id.synth9);
+		synth10Button = findViewById(R.id.synth10);
+		synth11Button = findViewById(R.id.synth11);
+		synth12Button = findViewById(R.id.synth12);
+		synth13Button = findViewById(R.id.synth13);
+		synth14Button = findViewById(R.id.synth14);
+		synth15Button = findViewById(R.id.synth15);
+		bass1Button = findViewById(R.id.btnBas1);
+		bass2Button = findViewById(R.id.btnBas2);
+		bass3Button = findViewById(R.id.btnBas3);
+		bass4Button = findViewById(R.id.btnBas4);
+		bass5Button = findViewById(R.id.btnBas5);
+		bass6Button = findViewById(R.id.btnBas6);
+		bass7Button = findViewById(R.id.btnBas7);
+		bass8Button = findViewById(R.id.btnBas8);
+		bass9Button = findViewById(R.id.btnBas9);
+		bass10Button = findViewById(R.id.btnBas10);
+		bass11Button = findViewById(R.id.btnBas11);
+		bass12Button = findViewById(R.id.btnBas12);
+		bass13Button = findViewById(R.id.btnBas13);
+		bass14Button = findViewById(R.id.btnBas14);
+		bass15Button = findViewById(R.id.btnBas15);
+		fx1Button = findViewById(R.id.btnFx1);
+		fx2Button = findViewById(R.id.btnFx2);
+		fx3Button = findViewById(R.id.btnFx3);
+		fx4Button = findViewById(R.id.btnFx4);
+		fx5Button = findViewById(R.id.btnFx5);
+		fx6Button = findViewById(R.id.btnFx6);
+		fx7Button = findViewById(R.id.btnFx7);
+		fx8Button = findViewById(R.id.btnFx8);
+		fx9Button = findViewById(R.id.btnFx9);
+		fx10Button = findViewById(R.id.btnFx10);
+		fx11Button = findViewById(R.id.btnFx11);
+		fx12Button = findViewById(R.id.btnFx12);
+		fx13Button = findViewById(R.id.btnFx13);
+		fx14Button = findViewById(R.id.btnFx14);
+		fx15Button = findViewById(R.id.btnFx15);
 
 	// ============================== S Y N T H . S T A R T . B U T T O N S  =====================================
 
@@ -872,7 +872,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 				MainActivity.this.openContextMenu(v);
 				}});
 
-		myMusicButton = (Button) findViewById(R.id.mymusic);
+		myMusicButton = findViewById(R.id.mymusic);
 		myMusicButton.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -921,7 +921,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 	
 			});
 
-		newSongButton = (Button) findViewById(R.id.btnNovaPjesma);
+		newSongButton = findViewById(R.id.btnNovaPjesma);
 		newSongButton.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -936,7 +936,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 				}
 			});
 
-		backButton = (Button) findViewById(R.id.btnBack);
+		backButton = findViewById(R.id.btnBack);
 		backButton.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -947,9 +947,9 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 				}
 			});
 
-		tipsButton = (Button) findViewById(R.id.btnTips);
+		tipsButton = findViewById(R.id.btnTips);
 
-		playButton = (Button) findViewById(R.id.button3);
+		playButton = findViewById(R.id.button3);
 		// This stays disabled until RecordButton starts a recording, so the play/share/ringtone
 		// menu cannot be used before filePath is set.
 		playButton.setEnabled(false);
@@ -975,7 +975,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 					}
 			});
 
-		rateButton = (Button) findViewById(R.id.btnRate);
+		rateButton = findViewById(R.id.btnRate);
 		rateButton.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -994,7 +994,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 															  .setNegativeButton("Later", null).show();}
 			});
 	
-		moreAppsButton = (Button) findViewById(R.id.btnMoreApps);
+		moreAppsButton = findViewById(R.id.btnMoreApps);
         moreAppsButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -1008,7 +1008,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 		});
 
 
-        tempoButton = (Button) findViewById(R.id.btn145);
+        tempoButton = findViewById(R.id.btn145);
         tempoButton.setOnTouchListener(new View.OnTouchListener() {
 				@Override
 				public boolean onTouch(View v, MotionEvent e) {
@@ -1027,7 +1027,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 			});
 
 
-	randomButton = (Button) findViewById(R.id.btnRandom);
+	randomButton = findViewById(R.id.btnRandom);
 	randomButton.setOnClickListener(new OnClickListener() {
 			@Override
 				public void onClick(View v) {
@@ -1047,7 +1047,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 				}
 		});
 
-			bpmButton = (Button) findViewById(R.id.btnBpm);
+			bpmButton = findViewById(R.id.btnBpm);
 					bpmButton.setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -1061,7 +1061,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 						}
 				});
 					
-			pitchButton = (Button) findViewById(R.id.btnPitch);
+			pitchButton = findViewById(R.id.btnPitch);
 					pitchButton.setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -1073,7 +1073,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 							}
 				   });
 
-			bassSelectButton = (Button) findViewById(R.id.btnBassSelect);
+			bassSelectButton = findViewById(R.id.btnBassSelect);
 					bassSelectButton.setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View v) {

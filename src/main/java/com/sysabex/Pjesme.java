@@ -45,7 +45,7 @@ public class Pjesme extends Activity {
 			names[i] = recordings[i].getName();
 		}
 
-		ListView list = (ListView) findViewById(R.id.recordings);
+		ListView list = findViewById(R.id.recordings);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

@@ -19,7 +19,7 @@ public class Prvi extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_prvi);
 
-		startButton = (Button) findViewById(R.id.btnStart);
+		startButton = findViewById(R.id.btnStart);
 		startButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -375,7 +375,7 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 
 
 		final c.c.b.b.a.i adView =
-				(AdView) findViewById(com.sysabex.R.id.adView);
+				findViewById(com.sysabex.R.id.adView);
 		c.c.b.b.a.e.a_2 builder2a = new c.c.b.b.a.e.a_2();
 		c.c.b.b.a.e adRequest1 =
 				new c.c.b.b.a.e(builder2a);
@@ -462,58 +462,58 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 		// every entry in beatResIds.
 		currentBeatRes = beatResIds[random.nextInt(beatResIds.length)];
 
-		synthSelectButton = (Button) findViewById(com.sysabex.R.id.izaberiSynth);
-		bassSelectButton = (Button) findViewById(com.sysabex.R.id.izaberiBass);
-		fxSelectButton = (Button) findViewById(com.sysabex.R.id.izaberiFx);
+		synthSelectButton = findViewById(com.sysabex.R.id.izaberiSynth);
+		bassSelectButton = findViewById(com.sysabex.R.id.izaberiBass);
+		fxSelectButton = findViewById(com.sysabex.R.id.izaberiFx);
 
 
-		synth1Button = (Button) findViewById(com.sysabex.R.id.synth1);
-		synth2Button = (Button) findViewById(com.sysabex.R.id.synth2);
-		synth3Button = (Button) findViewById(com.sysabex.R.id.synth3);
-		synth4Button = (Button) findViewById(com.sysabex.R.id.synth4);
-		synth5Button = (Button) findViewById(com.sysabex.R.id.synth5);
-		synth6Button = (Button) findViewById(com.sysabex.R.id.synth6);
-		synth7Button = (Button) findViewById(com.sysabex.R.id.synth7);
-		synth8Button = (Button) findViewById(com.sysabex.R.id.synth8);
-		synth9Button = (Button) findViewById(com.sysabex.R.id.synth9);
-		synth10Button = (Button) findViewById(com.sysabex.R.id.synth10);
-		synth11Button = (Button) findViewById(com.sysabex.R.id.synth11);
-		synth12Button = (Button) findViewById(com.sysabex.R.id.synth12);
-		synth13Button = (Button) findViewById(com.sysabex.R.id.synth13);
-		synth14Button = (Button) findViewById(com.sysabex.R.id.synth14);
-		synth15Button = (Button) findViewById(com.sysabex.R.id.synth15);
+		synth1Button = findViewById(com.sysabex.R.id.synth1);
+		synth2Button = findViewById(com.sysabex.R.id.synth2);
+		synth3Button = findViewById(com.sysabex.R.id.synth3);
+		synth4Button = findViewById(com.sysabex.R.id.synth4);
+		synth5Button = findViewById(com.sysabex.R.id.synth5);
+		synth6Button = findViewById(com.sysabex.R.id.synth6);
+		synth7Button = findViewById(com.sysabex.R.id.synth7);
+		synth8Button = findViewById(com.sysabex.R.id.synth8);
+		synth9Button = findViewById(com.sysabex.R.id.synth9);
+		synth10Button = findViewById(com.sysabex.R.id.synth10);
+		synth11Button = findViewById(com.sysabex.R.id.synth11);
+		synth12Button = findViewById(com.sysabex.R.id.synth12);
+		synth13Button = findViewById(com.sysabex.R.id.synth13);
+		synth14Button = findViewById(com.sysabex.R.id.synth14);
+		synth15Button = findViewById(com.sysabex.R.id.synth15);
 
-		bass1Button = (Button) findViewById(com.sysabex.R.id.btnBas1);
-		bass2Button = (Button) findViewById(com.sysabex.R.id.btnBas2);
-		bass3Button = (Button) findViewById(com.sysabex.R.id.btnBas3);
-		bass4Button = (Button) findViewById(com.sysabex.R.id.btnBas4);
-		bass5Button = (Button) findViewById(com.sysabex.R.id.btnBas5);
-		bass6Button = (Button) findViewById(com.sysabex.R.id.btnBas6);
-		bass7Button = (Button) findViewById(com.sysabex.R.id.btnBas7);
-		bass8Button = (Button) findViewById(com.sysabex.R.id.btnBas8);
-		bass9Button = (Button) findViewById(com.sysabex.R.id.btnBas9);
-		bass10Button = (Button) findViewById(com.sysabex.R.id.btnBas10);
-		bass11Button = (Button) findViewById(com.sysabex.R.id.btnBas11);
-		bass12Button = (Button) findViewById(com.sysabex.R.id.btnBas12);
-		bass13Button = (Button) findViewById(com.sysabex.R.id.btnBas13);
-		bass14Button = (Button) findViewById(com.sysabex.R.id.btnBas14);
-		bass15Button = (Button) findViewById(com.sysabex.R.id.btnBas15);
+		bass1Button = findViewById(com.sysabex.R.id.btnBas1);
+		bass2Button = findViewById(com.sysabex.R.id.btnBas2);
+		bass3Button = findViewById(com.sysabex.R.id.btnBas3);
+		bass4Button = findViewById(com.sysabex.R.id.btnBas4);
+		bass5Button = findViewById(com.sysabex.R.id.btnBas5);
+		bass6Button = findViewById(com.sysabex.R.id.btnBas6);
+		bass7Button = findViewById(com.sysabex.R.id.btnBas7);
+		bass8Button = findViewById(com.sysabex.R.id.btnBas8);
+		bass9Button = findViewById(com.sysabex.R.id.btnBas9);
+		bass10Button = findViewById(com.sysabex.R.id.btnBas10);
+		bass11Button = findViewById(com.sysabex.R.id.btnBas11);
+		bass12Button = findViewById(com.sysabex.R.id.btnBas12);
+		bass13Button = findViewById(com.sysabex.R.id.btnBas13);
+		bass14Button = findViewById(com.sysabex.R.id.btnBas14);
+		bass15Button = findViewById(com.sysabex.R.id.btnBas15);
 
-		fx1Button = (Button) findViewById(com.sysabex.R.id.btnFx1);
-		fx2Button = (Button) findViewById(com.sysabex.R.id.btnFx2);
-		fx3Button = (Button) findViewById(com.sysabex.R.id.btnFx3);
-		fx4Button = (Button) findViewById(com.sysabex.R.id.btnFx4);
-		fx5Button = (Button) findViewById(com.sysabex.R.id.btnFx5);
-		fx6Button = (Button) findViewById(com.sysabex.R.id.btnFx6);
-		fx7Button = (Button) findViewById(com.sysabex.R.id.btnFx7);
-		fx8Button = (Button) findViewById(com.sysabex.R.id.btnFx8);
-		fx9Button = (Button) findViewById(com.sysabex.R.id.btnFx9);
-		fx10Button = (Button) findViewById(com.sysabex.R.id.btnFx10);
-		fx11Button = (Button) findViewById(com.sysabex.R.id.btnFx11);
-		fx12Button = (Button) findViewById(com.sysabex.R.id.btnFx12);
-		fx13Button = (Button) findViewById(com.sysabex.R.id.btnFx13);
-		fx14Button = (Button) findViewById(com.sysabex.R.id.btnFx14);
-		fx15Button = (Button) findViewById(com.sysabex.R.id.btnFx15);
+		fx1Button = findViewById(com.sysabex.R.id.btnFx1);
+		fx2Button = findViewById(com.sysabex.R.id.btnFx2);
+		fx3Button = findViewById(com.sysabex.R.id.btnFx3);
+		fx4Button = findViewById(com.sysabex.R.id.btnFx4);
+		fx5Button = findViewById(com.sysabex.R.id.btnFx5);
+		fx6Button = findViewById(com.sysabex.R.id.btnFx6);
+		fx7Button = findViewById(com.sysabex.R.id.btnFx7);
+		fx8Button = findViewById(com.sysabex.R.id.btnFx8);
+		fx9Button = findViewById(com.sysabex.R.id.btnFx9);
+		fx10Button = findViewById(com.sysabex.R.id.btnFx10);
+		fx11Button = findViewById(com.sysabex.R.id.btnFx11);
+		fx12Button = findViewById(com.sysabex.R.id.btnFx12);
+		fx13Button = findViewById(com.sysabex.R.id.btnFx13);
+		fx14Button = findViewById(com.sysabex.R.id.btnFx14);
+		fx15Button = findViewById(com.sysabex.R.id.btnFx15);
 
 		synth1Button.setOnTouchListener(this);
 		synth2Button.setOnTouchListener(this);
@@ -587,7 +587,7 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 			}
 		});
 
-		myMusicButton = (Button) findViewById(com.sysabex.R.id.mymusic);
+		myMusicButton = findViewById(com.sysabex.R.id.mymusic);
 		myMusicButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -643,7 +643,7 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 			}
 		});
 
-		newSampleButton = (Button) findViewById(com.sysabex.R.id.btnNovaPjesma);
+		newSampleButton = findViewById(com.sysabex.R.id.btnNovaPjesma);
 		newSampleButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -656,7 +656,7 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 			}
 		});
 
-		backButton = (Button) findViewById(com.sysabex.R.id.btnBack);
+		backButton = findViewById(com.sysabex.R.id.btnBack);
 		backButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -669,9 +669,9 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 				finish();
 			}
 		});
-		recordButton = (Button) findViewById(com.sysabex.R.id.btnTips);
+		recordButton = findViewById(com.sysabex.R.id.btnTips);
 
-		playRecordButton = (Button) findViewById(com.sysabex.R.id.button3);
+		playRecordButton = findViewById(com.sysabex.R.id.button3);
 
 		// Playback stays disabled until a recording has started, since recordingPath is unset
 		// before then.
@@ -702,7 +702,7 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 			}
 		});
 
-		rateButton = (Button) findViewById(com.sysabex.R.id.btnRate);
+		rateButton = findViewById(com.sysabex.R.id.btnRate);
 		rateButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -727,7 +727,7 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 			}
 		});
 
-		moreAppsButton = (Button) findViewById(com.sysabex.R.id.btnMoreApps);
+		moreAppsButton = findViewById(com.sysabex.R.id.btnMoreApps);
 		moreAppsButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -741,7 +741,7 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 			}
 		});
 
-		tempoButton = (Button) findViewById(com.sysabex.R.id.btn125);
+		tempoButton = findViewById(com.sysabex.R.id.btn125);
 		tempoButton.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -764,7 +764,7 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 			}
 		});
 
-		randomButton = (Button) findViewById(com.sysabex.R.id.btnRandom);
+		randomButton = findViewById(com.sysabex.R.id.btnRandom);
 		randomButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -786,7 +786,7 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 			}
 		});
 
-		bpmButton = (Button) findViewById(com.sysabex.R.id.btnBpm);
+		bpmButton = findViewById(com.sysabex.R.id.btnBpm);
 		bpmButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -800,7 +800,7 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 				}
 			}
 		});
-		pitchButton = (Button) findViewById(com.sysabex.R.id.btnPitch);
+		pitchButton = findViewById(com.sysabex.R.id.btnPitch);
 		pitchButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -813,7 +813,7 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 			}
 		});
 
-		beatSelectButton = (Button) findViewById(com.sysabex.R.id.btnBassSelect);
+		beatSelectButton = findViewById(com.sysabex.R.id.btnBassSelect);
 		beatSelectButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
