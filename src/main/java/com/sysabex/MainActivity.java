@@ -500,16 +500,13 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 		}
 		
 		if (item.getTitle() == "Play Record") {
-			int itemId = item.getItemId();
 			playRecording();
 			return true;
 		}else if (item.getTitle() == "Share Record") {
-			int itemId = item.getItemId();
 			shareRecording();
 			return true;
 			
 		} else if (item.getTitle() == "Set as Ringtone") {
-			int itemId = item.getItemId();
 			// The write-settings screen only opens if permission is missing, and the call returns
 			// at once. The ringtone step below runs without waiting for the user's answer. When
 			// backupAd.a() is true, setAsRingtone runs later from backupAd's g() callback, because
@@ -523,7 +520,6 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 			
 			return true;		
 		} else if (item.getTitle() == "Share with Friends") {
-			int itemId = item.getItemId();
 			shareApp();
 			return true;
 
@@ -660,8 +656,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 			interstitialAd.d("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 	
 			// Ad Request
-			e adRequestInt = new e(new e.a_2());
-			interstitialAd.b(adRequestInt);
+			interstitialAd.b(new e(new e.a_2()));
 	
 			backupAd = new k(this);
 			backupAd.d("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -674,8 +669,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 	
 				@Override
 				public void g() {
-					e dalje = new e(new e.a_2());
-					backupAd.b(dalje);
+					backupAd.b(new e(new e.a_2()));
 					if (pendingShare) {
 						shareAudioFile();
 					} else {
@@ -717,8 +711,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 						public void run() {
 							adHandler.postDelayed(this, 90000);
 							// Ad Request
-							e showAd = new e(new e.a_2());
-							interstitialAd.b(showAd);						
+							interstitialAd.b(new e(new e.a_2()));						
 						}
 					}, 90000);
 	
@@ -733,10 +726,9 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 			fadeAnimation = AnimationUtils.loadAnimation(this, R.anim.alpha);
 			
 			// A random beat is chosen up front so currentBeatRes always holds a valid raw resource
-			// before the tempo button is first touched. randomIndex falls in 0..19 for the 20
+			// before the tempo button is first touched. The index falls in 0..19 for the 20
 			// entries in beatIds.
-			int randomIndex = random.nextInt(beatIds.length);
-			currentBeatRes = beatIds[randomIndex];
+			currentBeatRes = beatIds[random.nextInt(beatIds.length)];
 
 	// =================================== R e f e r e n c e ===============================================
 
@@ -882,8 +874,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 					if (micDenied) {
 						requestRecordPermissions();
 					} else {
-						int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-						if (currentapiVersion >= android.os.Build.VERSION_CODES.R) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 							try {
 								// When interstitialAd.a() is true, the playlist is opened later
 								// from interstitialAd's g() callback via openPlaylistAfterAd
@@ -1035,9 +1026,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 					// The old beat is stopped before the random pick, so the previous player is
 					// released before beatPlayer is replaced.
 					stopBeat();
-					int randomIndex = random.nextInt(beatIds.length);
-
-					currentBeatRes = beatIds[randomIndex];
+					currentBeatRes = beatIds[random.nextInt(beatIds.length)];
 					beatPlayer = new SamplePlayer(MainActivity.this, currentBeatRes);
 					beatPlayer.start();
 					tempoButton.startAnimation(pulseAnimation);
@@ -1799,8 +1788,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 				if (recorder == null) {
                     // On API 30+ the file lives in the app's external cache directory. The older
                     // branch below uses a shared folder on external storage.
-                    String externalFilesDir = getExternalCacheDir().getAbsolutePath();
-                    filePath = externalFilesDir;
+                    filePath = getExternalCacheDir().getAbsolutePath();
 
                         Long tsLong = System.currentTimeMillis()/1000;
                         String ts = tsLong.toString();
@@ -2021,7 +2009,6 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 	}
 	
 	public final void shareAudioFile() {
-		Uri uri = Uri.parse(filePath);
 		Intent intent = new Intent(android.content.Intent.ACTION_SEND);
 		intent.setType("audio/*");
 		intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(filePath)));
@@ -2067,9 +2054,8 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 										toastOnUiThread("Something wrong!", Toast.LENGTH_LONG);
 									}
 								} else {
-									Uri defaultRingtoneUri = Settings.System.DEFAULT_RINGTONE_URI;
-									String DefaultRingtoneUrl = defaultRingtoneUri.getPath();
-									File defaultRingtoneFile = new File(DefaultRingtoneUrl);
+									String defaultRingtonePath = Settings.System.DEFAULT_RINGTONE_URI.getPath();
+									File defaultRingtoneFile = new File(defaultRingtonePath);
 									Uri newUri = MediaStore.Audio.Media.getContentUriForPath(defaultRingtoneFile.getAbsolutePath());
 									try {
 										RingtoneManager.setActualDefaultRingtoneUri(MainActivity.this,
@@ -2093,7 +2079,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 			Uri newUri = getContentResolver().insert(uri, values);
 			RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(),RingtoneManager.TYPE_RINGTONE, newUri);
 			Toast.makeText(this, "Ringtone saved!", Toast.LENGTH_LONG).show();
-			Uri newUri2 = getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath()), values);
+			getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath()), values);
 			
 			return true;
 			}

@@ -322,9 +322,8 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		setContentView(com.sysabex.R.layout.activity_stodvapet);
-		View decorView1 = getWindow().getDecorView();
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-			decorView1.setSystemUiVisibility(
+			decorView.setSystemUiVisibility(
 					View.SYSTEM_UI_FLAG_IMMERSIVE
 							| View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 							| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -358,8 +357,7 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 					"Please check your internet connection!!");
 		}
 
-		AlertDialog.Builder builder_ = new AlertDialog.Builder(this);
-		builder_.setMessage(
+		new AlertDialog.Builder(this).setMessage(
 				"*** Use Headphones for best     effect!!\n" +
 						"  ** Share music loops!!\n" +
 						"    * Make Ringtones!! "
@@ -376,20 +374,16 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 
 		final c.c.b.b.a.i adView =
 				findViewById(com.sysabex.R.id.adView);
-		c.c.b.b.a.e.a_2 builder2a = new c.c.b.b.a.e.a_2();
 		c.c.b.b.a.e adRequest1 =
-				new c.c.b.b.a.e(builder2a);
+				new c.c.b.b.a.e(new c.c.b.b.a.e.a_2());
 		adView.a(adRequest1);
-		c.c.b.b.a.e.a_2 builder2 = new c.c.b.b.a.e.a_2();
 		c.c.b.b.a.e adRequest2 =
-				new c.c.b.b.a.e(builder2);
+				new c.c.b.b.a.e(new c.c.b.b.a.e.a_2());
 		adView.a(adRequest2);
 
 		primaryAd = new c.c.b.b.a.k(this);
 		primaryAd.d("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		c.c.b.b.a.e.a_2 builder3a = new c.c.b.b.a.e.a_2();
-		c.c.b.b.a.e adRequest3 = new c.c.b.b.a.e(builder3a);
-		primaryAd.b(adRequest3);
+		primaryAd.b(new c.c.b.b.a.e(new c.c.b.b.a.e.a_2()));
 
 		secondaryAd = new k(this);
 		secondaryAd.d("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");//your ad unit id
@@ -399,9 +393,7 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 		secondaryAd.c(new c_2() {
 			@Override
 			public void g() {
-				c.c.b.b.a.e.a_2 builder3a = new c.c.b.b.a.e.a_2();
-				c.c.b.b.a.e adRequest3 = new c.c.b.b.a.e(builder3a);
-				secondaryAd.b(adRequest3);
+				secondaryAd.b(new c.c.b.b.a.e(new c.c.b.b.a.e.a_2()));
 				// After this callback the pending action runs: shareRecord sets shareRequested,
 				// otherwise the ringtone path is taken.
 				if (shareRequested) {shareFile();} else {setAsRingtone();}
@@ -446,9 +438,7 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 						// The runnable posts itself again first, so it repeats every 90 000 ms (90
 						// s) until the next close or the activity's end.
 						adTimer.postDelayed(this, 90_000);
-						c.c.b.b.a.e.a_2 builder3a = new c.c.b.b.a.e.a_2();
-						c.c.b.b.a.e adRequest3 = new c.c.b.b.a.e(builder3a);
-						primaryAd.b(adRequest3);
+						primaryAd.b(new c.c.b.b.a.e(new c.c.b.b.a.e.a_2()));
 					}
 				}, 90_000);
 			}
@@ -1540,15 +1530,12 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 			return true;
 		} else if (item.getTitle() == "Play Record") {
 
-			int itemId = item.getItemId();
 			playRecording();
 			return true;
 		} else if (item.getTitle() == "Share Record") {
-			int itemId = item.getItemId();
 			shareRecord();
 			return true;
 		} else if (item.getTitle() == "Set as Ringtone") {
-			int itemId = item.getItemId();
 			setRingtone();
 			// setRingtone may open the settings screen first; the ringtone is set now or from the
 			// g() callback once shareRequested is false.
@@ -1561,7 +1548,6 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 			}
 			return true;
 		} else if (item.getTitle() == "Share with Friends") {
-			int itemId = item.getItemId();
 			shareApp();
 			return true;
 		}
@@ -2164,9 +2150,7 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 			values.put( MediaStore.Audio.Media.IS_NOTIFICATION, false );
 			values.put( MediaStore.Audio.Media.IS_ALARM, false );
 			values.put( MediaStore.Audio.Media.IS_MUSIC, false );
-			// The check is against API 29 (Q), the Android 10 level, despite the variable's name.
-			boolean hasVersionR = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
-			if(hasVersionR) { // Android 10 and later
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { // Android 10 and later
 				// From API 29 the file is scanned and the ringtone is set in the scan callback,
 				// after this method has already returned true; the callback tells the outcome.
 				MediaScannerConnection.scanFile(this, new String[]{String.valueOf(oldFile)},null,
@@ -2227,7 +2211,6 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 	}
 
 	public final void shareFile() {
-		Uri uri = Uri.parse( recordingPath );
 
 		Intent intent = new Intent(Intent.ACTION_SEND );
 		intent.setType( "audio/*" );
