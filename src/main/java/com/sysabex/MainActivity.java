@@ -73,8 +73,8 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 	
 	public Boolean connected = false;
 	public Button tempoButton, myMusicButton, newSongButton, playButton,backButton,
-			synthSourceButton, bpmButton, pitchButton,rateButton, tipsButton,moreAppsButton,
-			bassSelectButton, fxSourceButton,randomButton,bassSourceButton;
+			synthSourceButton, bpmButton, pitchButton,rateButton, recordButton,moreAppsButton,
+			beatSelectButton, fxSourceButton,randomButton,bassSourceButton;
 	
 	/**
 	 * This is the raw resource the tempo button plays. It is replaced by menu choices and by the
@@ -607,11 +607,11 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 			
 			// connected becomes true if any reported network is in the CONNECTED state. It stays
 			// false when the service or the list is null.
-			ConnectivityManager ConMgr = (ConnectivityManager) getApplicationContext()
+			ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext()
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
 			
-			if (ConMgr != null) {
-				NetworkInfo[] netInfoAll = ConMgr.getAllNetworkInfo();
+			if (connectivityManager != null) {
+				NetworkInfo[] netInfoAll = connectivityManager.getAllNetworkInfo();
 				if (netInfoAll != null)
 				{
 					for (int i = 0; i < netInfoAll.length; i++)					{
@@ -938,7 +938,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 				}
 			});
 
-		tipsButton = findViewById(R.id.btnTips);
+		recordButton = findViewById(R.id.btnTips);
 
 		playButton = findViewById(R.id.button3);
 		// This stays disabled until RecordButton starts a recording, so the play/share/ringtone
@@ -1062,11 +1062,11 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 							}
 				   });
 
-			bassSelectButton = findViewById(R.id.btnBassSelect);
-					bassSelectButton.setOnClickListener(new OnClickListener() {
+			beatSelectButton = findViewById(R.id.btnBassSelect);
+					beatSelectButton.setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View v) {
-							MainActivity.this.registerForContextMenu(bassSelectButton);
+							MainActivity.this.registerForContextMenu(beatSelectButton);
 							MainActivity.this.openContextMenu(v);}
 					});
 
@@ -1814,7 +1814,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
                     stopRecordingPlayback();
                     recording = false;
                     showInterstitial();
-                    tipsButton.setBackgroundResource(R.mipmap.rec);
+                    recordButton.setBackgroundResource(R.mipmap.rec);
 				} else {
 					// The permission request returns immediately, and prepare/start go ahead on
 					// this same press. If the microphone is refused, the exception lands in the
@@ -1827,7 +1827,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 				playButton.setEnabled(true);
 				Toast.makeText(this, "Recording start", Toast.LENGTH_SHORT).show();
 				recording = true;
-				tipsButton.setBackgroundResource(R.mipmap.pause);
+				recordButton.setBackgroundResource(R.mipmap.pause);
 			} 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1866,7 +1866,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
                         stopAllSounds();
                         recording = false;
                         showInterstitial();
-                        tipsButton.setBackgroundResource(R.mipmap.rec);
+                        recordButton.setBackgroundResource(R.mipmap.rec);
 					} else {
 						requestRecordPermissions();
 						recorder.prepare();
@@ -1874,7 +1874,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 					playButton.setEnabled(true);
 					Toast.makeText(this, "Recording start", Toast.LENGTH_SHORT).show();
 					recording = true;
-					tipsButton.setBackgroundResource(R.mipmap.pause);
+					recordButton.setBackgroundResource(R.mipmap.pause);
 					}
 				}	catch (Exception e) {
 						e.printStackTrace();
@@ -1889,7 +1889,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 			recorder = null;
 		}
 		recording = false;
-		tipsButton.setBackgroundResource(R.mipmap.rec);
+		recordButton.setBackgroundResource(R.mipmap.rec);
 	}
 
 
@@ -2021,9 +2021,9 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 
 	public final boolean setAsRingtone() {
 		try {
-			File k = new File(filePath);
+			File recordingFile = new File(filePath);
 			ContentValues values = new ContentValues();
-			values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+			values.put(MediaStore.MediaColumns.DATA, recordingFile.getAbsolutePath());
 			values.put(MediaStore.MediaColumns.TITLE, "Bass Maniac");
 			values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
 			values.put(MediaStore.Audio.Media.ARTIST, "Beat bass maniac ");
@@ -2036,7 +2036,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 			// the URI it returns. The callback tells whether that worked.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
-				MediaScannerConnection.scanFile(this, new String[] {String.valueOf(k)},
+				MediaScannerConnection.scanFile(this, new String[] {String.valueOf(recordingFile)},
 						null, new MediaScannerConnection.OnScanCompletedListener() {
 							@Override
 							public void onScanCompleted(String path, Uri uri) {
@@ -2071,15 +2071,15 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 
 			else {
 						
-			values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());	
-			Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+			values.put(MediaStore.MediaColumns.DATA, recordingFile.getAbsolutePath());	
+			Uri uri = MediaStore.Audio.Media.getContentUriForPath(recordingFile.getAbsolutePath());
 			// Any existing media row for the same path is deleted before inserting, so repeated
 			// "Set as Ringtone" on one file does not leave duplicate rows.
-			getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[] {k.getAbsolutePath()});
+			getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[] {recordingFile.getAbsolutePath()});
 			Uri newUri = getContentResolver().insert(uri, values);
 			RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(),RingtoneManager.TYPE_RINGTONE, newUri);
 			Toast.makeText(this, "Ringtone saved!", Toast.LENGTH_LONG).show();
-			getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath()), values);
+			getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(recordingFile.getAbsolutePath()), values);
 			
 			return true;
 			}

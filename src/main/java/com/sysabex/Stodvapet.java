@@ -58,7 +58,7 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 	public Button recordButton;
 	public static String recordingPath;
 	public boolean isRecording = false;
-	public boolean bass15PlayingFlag = false;
+	public boolean bass15Playing = false;
 	public Handler adTimer;
 	public SamplePlayer synth1Player, synth2Player, synth3Player, synth4Player, synth5Player, synth6Player,
 			synth7Player, synth8Player, synth9Player, synth10Player, synth11Player, synth12Player, synth13Player, synth14Player, synth15Player;
@@ -976,7 +976,7 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 		}
 	}
 
-	public final void setRingtone() {
+	public final void requestWriteSettings() {
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			// From API 23 writing the system ringtone needs the user to grant write-settings
 			// access; request code 200 has no handler here.
@@ -1013,17 +1013,17 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 	}
 
 	public final boolean requestPermissions() {
-		int internetAccessPermission = ContextCompat.checkSelfPermission(this,
+		int audioPermission = ContextCompat.checkSelfPermission(this,
 				Manifest.permission.RECORD_AUDIO);
-		int WriteStoragePermission = ContextCompat.checkSelfPermission(this,
+		int storagePermission = ContextCompat.checkSelfPermission(this,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
 		List<String> listPermissionsNeeded = new ArrayList<>();
 
-		if (internetAccessPermission != PackageManager.PERMISSION_GRANTED) {
+		if (audioPermission != PackageManager.PERMISSION_GRANTED) {
 			listPermissionsNeeded.add(Manifest.permission.RECORD_AUDIO);
 		}
-		if (WriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
+		if (storagePermission != PackageManager.PERMISSION_GRANTED) {
 			listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		}
 		// Request code 1 is the one onRequestPermissionsResult handles.
@@ -1536,8 +1536,8 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 			shareRecord();
 			return true;
 		} else if (item.getTitle() == "Set as Ringtone") {
-			setRingtone();
-			// setRingtone may open the settings screen first; the ringtone is set now or from the
+			requestWriteSettings();
+			// requestWriteSettings may open the settings screen first; the ringtone is set now or from the
 			// g() callback once shareRequested is false.
 			if (secondaryAd.a()) {
 				secondaryAd.f();
@@ -1996,9 +1996,7 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 
 				}
 			} else if (v.getId() == com.sysabex.R.id.btnBas15) {
-				// Bass 15 tracks its state in bass15PlayingFlag rather than a bass15Playing field;
-				// stopBass15 clears the same flag.
-				if (!bass15PlayingFlag) {
+				if (!bass15Playing) {
 					bass15Button.setBackgroundResource(com.sysabex.R.mipmap.bet1111);
 
 					bass15Player = 	new SamplePlayer(Stodvapet.this,
@@ -2007,10 +2005,10 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 
 					bass15Player.start();
 
-					bass15PlayingFlag = true;
+					bass15Playing = true;
 				} else {
 					stopBass15();
-					bass15PlayingFlag = false;
+					bass15Playing = false;
 					bass15Button.setBackgroundResource(com.sysabex.R.mipmap.gumb11);
 				}
 			}
@@ -2137,12 +2135,12 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 
 	public final boolean setAsRingtone() {
 		try {
-			File oldFile = new File( recordingPath );
+			File recordingFile = new File( recordingPath );
 
 
 			// Media store entry for the recording
 			ContentValues values = new ContentValues();
-			values.put( MediaStore.MediaColumns.DATA, oldFile.getAbsolutePath() );
+			values.put( MediaStore.MediaColumns.DATA, recordingFile.getAbsolutePath() );
 			values.put( MediaStore.MediaColumns.TITLE, "Bass Maniac" );
 			values.put( MediaStore.MediaColumns.MIME_TYPE, "audio/*" );
 			values.put( MediaStore.Audio.Media.ARTIST, "Beat bass maniac "  );
@@ -2153,7 +2151,7 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { // Android 10 and later
 				// From API 29 the file is scanned and the ringtone is set in the scan callback,
 				// after this method has already returned true; the callback tells the outcome.
-				MediaScannerConnection.scanFile(this, new String[]{String.valueOf(oldFile)},null,
+				MediaScannerConnection.scanFile(this, new String[]{String.valueOf(recordingFile)},null,
 						new MediaScannerConnection.OnScanCompletedListener() {
 					@Override
 					public void onScanCompleted(String path, Uri uri) {
@@ -2187,11 +2185,11 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 
 				return true;
 			} else {
-				values.put(MediaStore.MediaColumns.DATA, oldFile.getAbsolutePath() );
-				Uri uri = MediaStore.Audio.Media.getContentUriForPath(oldFile.getAbsolutePath());
+				values.put(MediaStore.MediaColumns.DATA, recordingFile.getAbsolutePath() );
+				Uri uri = MediaStore.Audio.Media.getContentUriForPath(recordingFile.getAbsolutePath());
 				// Delete old entry
 				this.getContentResolver().delete(uri,
-						MediaStore.MediaColumns.DATA + "=?", new String[]{oldFile.getAbsolutePath()});
+						MediaStore.MediaColumns.DATA + "=?", new String[]{recordingFile.getAbsolutePath()});
 				// Insert new entry
 				Uri newUri = this.getContentResolver().insert( uri, values );
 
@@ -2200,7 +2198,7 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 
 				Toast.makeText(this, "Ringtone saved!", Toast.LENGTH_LONG).show();
 				// A second insert of the same values runs after the ringtone is set.
-				this.getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(oldFile.getAbsolutePath()), values);
+				this.getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(recordingFile.getAbsolutePath()), values);
 				return true;
 			}
 		} catch( Exception e ) {
@@ -2330,7 +2328,7 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 			bass15Player.stop();
 			bass15Player.release();
 			bass15Player = null;
-			bass15PlayingFlag = false;
+			bass15Playing = false;
 			bass15Button.setBackgroundResource(com.sysabex.R.mipmap.gumb11);
 		}
 	}

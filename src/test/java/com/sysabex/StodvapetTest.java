@@ -33,7 +33,8 @@ public class StodvapetTest extends PadScreenTest<Stodvapet> {
 		return Stodvapet.recordingPath;
 	}
 
-	// Bass 15 keeps its state in a flag of its own, which its stop method clears too.
+	// Bass 15's flag is declared apart from the other pads' flags; its toggle and its stop method
+	// both use it.
 	@Test
 	public void bass15TogglesOnItsOwnFlagAndStopsWithTheOthers() {
 		touch(R.id.btnBas15);
