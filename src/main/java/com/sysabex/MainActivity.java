@@ -1042,7 +1042,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 							public void onClick(View v) {
 							// Below API 23 this only reports lack of support. From 23 up it shows
 							// the upgrade dialog.
-							if (android.os.Build.VERSION.SDK_INT < 23) {
+							if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 								Toast.makeText(MainActivity.this,"Not suported:\nMinimum 6.0 Android",Toast.LENGTH_LONG).show();
 							} else {
 								showProDialog();
@@ -1054,7 +1054,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 					pitchButton.setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								if (android.os.Build.VERSION.SDK_INT < 23) {
+								if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 									Toast.makeText(MainActivity.this,"Not suported:\nMinimum 6.0 Android",Toast.LENGTH_LONG).show();
 								} else {
 									showProDialog();
@@ -2009,7 +2009,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 	}
 	
 	public final void shareAudioFile() {
-		Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("audio/*");
 		intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(filePath)));
 		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -24,6 +24,7 @@ import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.ContextMenu;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -196,9 +197,9 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 	public int currentBeatRes;
 
 	public boolean permissionDenied = false ;
-	public c.c.b.b.a.k primaryAd;
+	public k primaryAd;
 
-	public c.c.b.b.a.k secondaryAd;
+	public k secondaryAd;
 	public boolean playlistPending;
 
 	// Starts or stops recording from the microphone into a new file
@@ -381,7 +382,7 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 				new c.c.b.b.a.e(new c.c.b.b.a.e.a_2());
 		adView.a(adRequest2);
 
-		primaryAd = new c.c.b.b.a.k(this);
+		primaryAd = new k(this);
 		primaryAd.d("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 		primaryAd.b(new c.c.b.b.a.e(new c.c.b.b.a.e.a_2()));
 
@@ -849,80 +850,80 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 		if (v.getId() == com.sysabex.R.id.btnBassSelect) {
 			menu.setHeaderTitle("Beats 125 bpm");
 			menu.setHeaderIcon(com.sysabex.R.mipmap.bet1111);
-			menu.add(0, v.getId(), 0, "Beat 1");
-			menu.add(0, v.getId(), 0, "Beat 2");
-			menu.add(0, v.getId(), 0, "Beat 3");
-			menu.add(0, v.getId(), 0, "Beat 4");
-			menu.add(0, v.getId(), 0, "Beat 5");
-			menu.add(0, v.getId(), 0, "Beat 6");
-			menu.add(0, v.getId(), 0, "Beat 7");
-			menu.add(0, v.getId(), 0, "Beat 8");
-			menu.add(0, v.getId(), 0, "Beat 9");
-			menu.add(0, v.getId(), 0, "Beat 10");
-			menu.add(0, v.getId(), 0, "Beat 11");
-			menu.add(0, v.getId(), 0, "Beat 12");
-			menu.add(0, v.getId(), 0, "Beat 13");
-			menu.add(0, v.getId(), 0, "Beat 14");
-			menu.add(0, v.getId(), 0, "Beat 15");
-			menu.add(0, v.getId(), 0, "Beat 16");
-			menu.add(0, v.getId(), 0, "Beat 17");
-			menu.add(0, v.getId(), 0, "Beat 18");
-			menu.add(0, v.getId(), 0, "Beat 19");
-			menu.add(0, v.getId(), 0, "Beat 20");
-			menu.add(0, v.getId(), 0, "Beat 21");
-			menu.add(0, v.getId(), 0, "Beat 22");
-			menu.add(0, v.getId(), 0, "Beat 23");
-			menu.add(0, v.getId(), 0, "Beat 24");
-			menu.add(0, v.getId(), 0, "Beat 25");
-			menu.add(0, v.getId(), 0, "Beat 26");
-			menu.add(0, v.getId(), 0, "Beat 27");
-			menu.add(0, v.getId(), 0, "Beat 28");
-			menu.add(0, v.getId(), 0, "Beat 29");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 1");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 2");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 3");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 4");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 5");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 6");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 7");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 8");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 9");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 10");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 11");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 12");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 13");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 14");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 15");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 16");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 17");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 18");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 19");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 20");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 21");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 22");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 23");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 24");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 25");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 26");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 27");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 28");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 29");
 		} else if (v.getId() == com.sysabex.R.id.button3) {
 			menu.setHeaderTitle("Choose action");
 			menu.setHeaderIcon(com.sysabex.R.mipmap.play2);
-			menu.add(0, v.getId(), 0, "Play Record");
-			menu.add(0, v.getId(), 0, "Set as Ringtone");
-			menu.add(0, v.getId(), 0, "Share Record");
-			menu.add(0, v.getId(), 0, "Share with Friends");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Play Record");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Set as Ringtone");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Share Record");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Share with Friends");
 		} else if (v.getId() == com.sysabex.R.id.izaberiSynth) {
 			menu.setHeaderTitle("Synth beats samples");
 			menu.setHeaderIcon(com.sysabex.R.mipmap.gumb11);
-			menu.add(0, v.getId(), 0, "Synth 125 BPM-FREE");
-			menu.add(0, v.getId(), 0, "Synth 130 BPM-PRO");
-			menu.add(0, v.getId(), 0, "Synth 135 BPM-PRO");
-			menu.add(0, v.getId(), 0, "Synth 140 BPM-PRO");
-			menu.add(0, v.getId(), 0, "Synth 145 BPM-PRO");
-			menu.add(0, v.getId(), 0, "Synth 150 BPM-PRO");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Synth 125 BPM-FREE");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Synth 130 BPM-PRO");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Synth 135 BPM-PRO");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Synth 140 BPM-PRO");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Synth 145 BPM-PRO");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Synth 150 BPM-PRO");
 		} else if (v.getId() == com.sysabex.R.id.izaberiBass) {
 			menu.setHeaderTitle("Bass beats samples");
 			menu.setHeaderIcon(com.sysabex.R.mipmap.gumb22);
-			menu.add(0, v.getId(), 0, "Bass 125 BPM-FREE");
-			menu.add(0, v.getId(), 0, "Bass 130 BPM-PRO");
-			menu.add(0, v.getId(), 0, "Bass 135 BPM-PRO");
-			menu.add(0, v.getId(), 0, "Bass 140 BPM-PRO");
-			menu.add(0, v.getId(), 0, "Bass 145 BPM-PRO");
-			menu.add(0, v.getId(), 0, "Bass 150 BPM-PRO");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Bass 125 BPM-FREE");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Bass 130 BPM-PRO");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Bass 135 BPM-PRO");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Bass 140 BPM-PRO");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Bass 145 BPM-PRO");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Bass 150 BPM-PRO");
 		} else if (v.getId() == com.sysabex.R.id.izaberiFx) {
 			menu.setHeaderTitle("Effects samples");
 			menu.setHeaderIcon(com.sysabex.R.mipmap.gumbfx);
-			menu.add(0, v.getId(), 0, "Effect pack -FREE");
-			menu.add(0, v.getId(), 0, "Effect pack 1-PRO");
-			menu.add(0, v.getId(), 0, "Effect pack 2-PRO");
-			menu.add(0, v.getId(), 0, "Effect pack 3-PRO");
-			menu.add(0, v.getId(), 0, "Effect pack 4-PRO");
-			menu.add(0, v.getId(), 0, "Effect pack 5-PRO");
-			menu.add(0, v.getId(), 0, "Effect pack 6-PRO");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Effect pack -FREE");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Effect pack 1-PRO");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Effect pack 2-PRO");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Effect pack 3-PRO");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Effect pack 4-PRO");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Effect pack 5-PRO");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Effect pack 6-PRO");
 		} else if (v.getId() == com.sysabex.R.id.btnNovaPjesma) {
 			menu.setHeaderTitle("Change Samples :");
 			menu.setHeaderIcon(com.sysabex.R.mipmap.ikona);
-			menu.add(0, v.getId(), 0, "Beat 125-FREE");
-			menu.add(0, v.getId(), 0, "Beat 145-FREE");
-			menu.add(0, v.getId(), 0, "Beat 130 BPM-PRO");
-			menu.add(0, v.getId(), 0, "Beat 135 BPM-PRO");
-			menu.add(0, v.getId(), 0, "Beat 140 BPM-PRO");
-			menu.add(0, v.getId(), 0, "Beat 145 BPM-PRO");
-			menu.add(0, v.getId(), 0, "Beat 150 BPM-PRO");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 125-FREE");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 145-FREE");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 130 BPM-PRO");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 135 BPM-PRO");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 140 BPM-PRO");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 145 BPM-PRO");
+			menu.add(Menu.NONE, v.getId(), Menu.NONE, "Beat 150 BPM-PRO");
 		} else {
 			// An unknown view adds no items, so no menu is shown for it.
 			return;
@@ -981,7 +982,7 @@ public class Stodvapet extends Activity implements MediaPlayer.OnCompletionListe
 			// From API 23 writing the system ringtone needs the user to grant write-settings
 			// access; request code 200 has no handler here.
 			if (!Settings.System.canWrite(getApplicationContext())) {
-				Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS,
+				Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
 						Uri.parse("package:" + getPackageName()));
 				startActivityForResult(intent, 200);
 				Toast.makeText(Stodvapet.this, "Allow Ringtone permissions", Toast.LENGTH_LONG).show();
