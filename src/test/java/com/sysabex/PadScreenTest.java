@@ -108,7 +108,7 @@ public abstract class PadScreenTest<A extends Activity> {
 	// ----- helpers -----
 
 	Button button(int id) {
-		return (Button) screen.findViewById(id);
+		return screen.findViewById(id);
 	}
 
 	void touch(int id) {

@@ -37,7 +37,7 @@ public class PjesmeTest {
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 
 		ActivityController<Pjesme> controller = Robolectric.buildActivity(Pjesme.class).setup();
-		ListView list = (ListView) controller.get().findViewById(R.id.recordings);
+		ListView list = controller.get().findViewById(R.id.recordings);
 		assertEquals(2, list.getCount());
 		assertEquals(earlier.getName(), list.getItemAtPosition(0));
 		assertEquals(later.getName(), list.getItemAtPosition(1));
